@@ -214,7 +214,7 @@ public class clifford extends JFrame implements ActionListener {
 
 	n1=0;
 	n=3;
-	pb.add(tf=new JTextField("3",10));
+	pb.add(tf=new JTextField(Integer.toString(n),10));
 	pb.add(Ok=new JButton("Ok"));
 	Ok.addActionListener(this);
 	pb.add(Precedent=new JButton("<<"));
