@@ -170,8 +170,7 @@ public class clifford extends JFrame implements ActionListener {
 	/* gere le deplacement des points d'origine sur le cercle*/
 	public void mouseDragged(MouseEvent e) {
 	    if (id>=0) { 
-		PointSurCercle P=VOi.elementAt(id);
-		P.bouge(e.getX(),e.getY(),R);
+		VOi.elementAt(id).bouge(e.getX(),e.getY(),R);
 	    	}
 	    repaint();
 	}
