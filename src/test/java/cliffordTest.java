@@ -13,7 +13,7 @@ import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.*;
 
-/* les taches de la fenetre ouverte par main, vues a l'ecran (sous Xvfb) */
+/* la fenetre ouverte par main, utilisee a l'ecran comme par un utilisateur (sous Xvfb) */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class cliffordTest {
   static clifford f;
